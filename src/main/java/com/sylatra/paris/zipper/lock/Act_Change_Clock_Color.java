@@ -45,7 +45,7 @@ public class Act_Change_Clock_Color extends Activity {
         // still attempted. Any exception here is swallowed so the rest of setup still runs.
         try {
             RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.scrollads);
-            if (!AppConfig.isOnline(getApplicationContext())) {
+            if (!AppConfig.isNetworkAvailable(getApplicationContext())) {
                 bannerContainer.getLayoutParams().height = 0;
 
             }
@@ -110,7 +110,7 @@ public class Act_Change_Clock_Color extends Activity {
 
     }
 
-    private void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
+    void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         // Called before any views are built from the ad's fields.
         nativeAd.v();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);

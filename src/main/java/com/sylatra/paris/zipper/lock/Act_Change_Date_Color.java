@@ -45,7 +45,7 @@ public class Act_Change_Date_Color extends Activity {
         // Exceptions are caught and ignored so the remaining setup is not skipped.
         try {
             RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.scrollads);
-            if (!AppConfig.isOnline(getApplicationContext())) {
+            if (!AppConfig.isNetworkAvailable(getApplicationContext())) {
                 bannerContainer.getLayoutParams().height = 0;
 
             }
@@ -110,7 +110,7 @@ public class Act_Change_Date_Color extends Activity {
 
     }
 
-    private void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
+    void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         // Runs before the ad's views are looked up and filled.
         nativeAd.v();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);

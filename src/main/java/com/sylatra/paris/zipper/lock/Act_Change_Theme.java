@@ -34,7 +34,7 @@ public class Act_Change_Theme extends Activity implements View.OnClickListener {
 
         // Online: load a banner tagged for child-directed treatment. Offline: hide it with GONE.
         // adView is assigned in both branches for the lifecycle calls below.
-        if (AppConfig.isOnline(getApplicationContext())) {
+        if (AppConfig.isNetworkAvailable(getApplicationContext())) {
             adView = (AdView) findViewById(R.id.mainLayout1);
 
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").tagForChildDirectedTreatment(true).build();
@@ -68,7 +68,7 @@ public class Act_Change_Theme extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.imgbtnfav) {
             // Shows a notice only when offline; online the button does nothing.
-            if (!AppConfig.isOnline(this))
+            if (!AppConfig.isNetworkAvailable(this))
                 Toast.makeText(getApplicationContext(), "Opps !! Require internet connection", Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.imgbtnback) {
             // Starts the interstitial load, then finishes immediately.

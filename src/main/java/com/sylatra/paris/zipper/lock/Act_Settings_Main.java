@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 
@@ -470,9 +469,9 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 
 	public void showInterstitialAd() {
 
-		// A new InterstitialAd is created per call. The listener receives this instance so it can
+		// A new interstitial is created per call. The listener receives this instance so it can
 		// act on the same ad.
-		final InterstitialAd interstitialAd = new InterstitialAd(this,getResources().getString(R.string.FB_interstitialAd));
+		final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this,getResources().getString(R.string.FB_interstitialAd));
 		interstitialAd.a(new SettingsAdListener(this,interstitialAd));
 		interstitialAd.a();
 

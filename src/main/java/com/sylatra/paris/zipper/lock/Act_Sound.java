@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -541,8 +540,8 @@ public class Act_Sound extends Activity implements OnClickListener {
 	   {
 			  // Each call builds a new interstitial for the placement id in the FB_interstitialAd
 			  // string resource. Nothing keeps a reference to it after this method returns.
-			  InterstitialAd interstitialAd;
-			  interstitialAd = new InterstitialAd(this,getResources().getString(R.string.FB_interstitialAd));
+			  com.facebook.ads.w interstitialAd;
+			  interstitialAd = new com.facebook.ads.w(this,getResources().getString(R.string.FB_interstitialAd));
 			  // The listener receives both this activity and the ad instance it was created for.
 			  interstitialAd.a(new SoundAdListener(this, interstitialAd));
 			  interstitialAd.a();

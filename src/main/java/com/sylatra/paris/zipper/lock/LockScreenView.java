@@ -221,7 +221,7 @@ public class LockScreenView extends FrameLayout {
 		/* Prefs */
 
 		frameSet = PrefsHelper.getFrameSet(context);
-		ringIndex = PrefsHelper.getRingIndex(context);
+		ringIndex = PrefsHelper.getSelectedSound(context);
 
 		// Same ring mapping as onAttachedToWindow; keep both in step.
 		if (ringIndex == 1)
@@ -377,9 +377,9 @@ public class LockScreenView extends FrameLayout {
 		// time the lock is shown.
 		zipImage.setBackgroundResource(zipperFrames[frameSet][0]);
 		setNavVisibility(true);
-		AppConfig.soundEnabled = PrefsHelper.isSoundEnabled(context);
-		AppConfig.vibrateEnabled = PrefsHelper.isVibrateEnabled(context);
-		ringIndex = PrefsHelper.getRingIndex(context);
+		AppConfig.soundEnabled = PrefsHelper.getSound(context);
+		AppConfig.vibrateEnabled = PrefsHelper.getVibrate(context);
+		ringIndex = PrefsHelper.getSelectedSound(context);
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
 				"MyPref", Context.MODE_PRIVATE);
 		savedPin = sharedPreferences.getString("userpinnns", "1234");

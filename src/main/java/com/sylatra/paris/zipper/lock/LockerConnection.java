@@ -1,0 +1,26 @@
+package com.sylatra.paris.zipper.lock;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * The connection App binds LockerService through; it hands App the service's binder.
+ */
+class LockerConnection implements ServiceConnection {
+	/** Outer class instance reference. */
+	private final App app;
+
+	LockerConnection(final App app) {
+		this.app = app;
+	}
+
+	@Override
+	public void onServiceConnected(ComponentName name, IBinder service) {
+		App.serviceHolder = (LockerBinder) service;
+	}
+
+	@Override
+	public void onServiceDisconnected(ComponentName name) {
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for the ad SDK: a_2, the interstitial controller that com.facebook.ads.w builds.
+// It serves an empty ad; every report is posted to the main thread and dropped once released.
+package com.facebook.ads.internal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.ads.x;
+
+import java.util.EnumSet;
+
+public class a_2 {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private x callback;
+    private boolean released;
+
+    // Only the stand-in's behaviour matters; the arguments are accepted and ignored.
+    public a_2(Context context, String placementId, int size,
+            com.facebook.ads.internal.r.b type, com.facebook.ads.internal.r.h template,
+            com.facebook.ads.internal.r.g category, int adCount, boolean flag, EnumSet<?> flags) {
+    }
+
+    // Sets the callback.
+    public void a(x callback) {
+        this.callback = callback;
+    }
+
+    // Loads: reports "loaded".
+    public void a(String bidPayload) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!released && callback != null) {
+                    callback.onLoaded();
+                }
+            }
+        });
+    }
+
+    // Shows nothing, then reports "displayed" and "dismissed".
+    public void b() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!released && callback != null) {
+                    callback.onDisplayed();
+                }
+                if (!released && callback != null) {
+                    callback.onDismissed();
+                }
+            }
+        });
+    }
+
+    // Releases: no later report reaches the callback.
+    public void c() {
+        released = true;
+    }
+}
