@@ -16,12 +16,6 @@ public class x {
         }
     }
 
-    public void onError(h error) {
-        if (ad.g_3 != null) {
-            ad.g_3.a(ad, error);
-        }
-    }
-
     public void onDisplayed() {
         if (ad.g_3 != null) {
             ad.g_3.b(ad);

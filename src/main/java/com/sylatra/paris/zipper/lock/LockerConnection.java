@@ -8,11 +8,8 @@ import android.os.IBinder;
  * The connection App binds LockerService through; it hands App the service's binder.
  */
 class LockerConnection implements ServiceConnection {
-	/** Outer class instance reference. */
-	private final App app;
 
 	LockerConnection(final App app) {
-		this.app = app;
 	}
 
 	@Override

@@ -34,11 +34,6 @@ public class LockerService extends Service {
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		return START_STICKY;
-	}
-
-	@Override
 	public IBinder onBind(Intent intent) {
 		return binder;
 	}

@@ -103,6 +103,7 @@ public class LockTest {
 		PrefsHelper.saveTheme(LockerHost.app(), 2);
 		prefs().edit().putInt("mywallpaper", R.drawable.bgback1).commit();
 		LockScreenView lock = screenOff();
+		assertSame(service, App.serviceHolder.getService());
 		assertNotNull(lock);
 		assertEquals(Color.RED, ((TextView) lock.findViewById(R.id.txt_time)).getCurrentTextColor());
 		assertEquals(Color.GREEN, ((TextView) lock.findViewById(R.id.txt_date)).getCurrentTextColor());
@@ -189,6 +190,12 @@ public class LockTest {
 		type(lock, "1234");
 		assertSame(lock, lockView());
 		type(lock, "1357");
+		assertNull(lockView());
+
+		// Passcode off: the pull alone unlocks.
+		screen.findViewById(R.id.btn_enable).performClick();
+		assertEquals(R.drawable.switch_off, LockerHost.background(screen.findViewById(R.id.btn_enable)));
+		pull(screenOff(), 0.95f);
 		assertNull(lockView());
 	}
 
