@@ -5,6 +5,7 @@ package com.facebook.ads.internal;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.facebook.ads.x;
 
@@ -14,11 +15,13 @@ public class a_2 {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private x callback;
     private boolean released;
+    private final String placementId;
 
-    // Only the stand-in's behaviour matters; the arguments are accepted and ignored.
+    // Only the placement is kept; the other arguments are accepted and ignored.
     public a_2(Context context, String placementId, int size,
             com.facebook.ads.internal.r.b type, com.facebook.ads.internal.r.h template,
             com.facebook.ads.internal.r.g category, int adCount, boolean flag, EnumSet<?> flags) {
+        this.placementId = placementId;
     }
 
     // Sets the callback.
@@ -40,6 +43,7 @@ public class a_2 {
 
     // Shows nothing, then reports "displayed" and "dismissed".
     public void b() {
+        Log.i("AdSdkStandIn", "interstitial shown: " + placementId);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

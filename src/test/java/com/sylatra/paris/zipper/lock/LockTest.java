@@ -105,6 +105,8 @@ public class LockTest {
 		LockScreenView lock = screenOff();
 		assertSame(service, App.serviceHolder.getService());
 		assertNotNull(lock);
+		assertEquals(lock.gettime(), ((TextView) lock.findViewById(R.id.txt_time)).getText().toString());
+		assertEquals(lock.getdate(), ((TextView) lock.findViewById(R.id.txt_date)).getText().toString());
 		assertEquals(Color.RED, ((TextView) lock.findViewById(R.id.txt_time)).getCurrentTextColor());
 		assertEquals(Color.GREEN, ((TextView) lock.findViewById(R.id.txt_date)).getCurrentTextColor());
 		assertEquals(R.drawable.image_c_1, LockerHost.background(lock.zipImage));
@@ -131,6 +133,15 @@ public class LockTest {
 		ShadowMediaPlayer player = shadowOf(lock.ringtonePlayer);
 		assertEquals(R.raw.ring_07, player.getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+		assertEquals(1, LockerHost.interstitialsShown());
+	}
+
+	@Test
+	public void anInterstitialNotShownWhenTheLockGoesUpIsDropped() {
+		pull(screenOff(), 0.95f);
+		App.shutdownServices();
+		assertNotNull(lockView());
+		assertEquals(0, LockerHost.interstitialsShown());
 	}
 
 	@Test

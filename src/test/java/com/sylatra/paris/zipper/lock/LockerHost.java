@@ -16,6 +16,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -52,6 +53,13 @@ final class LockerHost {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many interstitials the ad service's stand-in has shown. */
+	static long interstitialsShown() {
+		idle();
+		return ShadowLog.getLogsForTag("AdSdkStandIn").stream()
+				.filter(log -> log.msg.startsWith("interstitial shown")).count();
 	}
 
 	/** The drawable resource a view's background was set from, or 0. */

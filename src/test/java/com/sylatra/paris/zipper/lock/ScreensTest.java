@@ -112,6 +112,8 @@ public class ScreensTest {
 		assertEquals("Change Theme Successfully !!", ShadowToast.getTextOfLatestToast());
 		LockScreenView lock = new LockScreenView(LockerHost.app());
 		assertEquals(R.drawable.image_d_1, LockerHost.background(lock.zipImage));
+		screen.findViewById(R.id.imgbtnback).performClick();
+		assertEquals(1, LockerHost.interstitialsShown());
 	}
 
 	@Test
