@@ -129,7 +129,11 @@ public class BackgroundTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(83, prefs.getInt("mywallpaper", 0));
 		assertNotNull(prefs.getString("gallarypic", null));
-		assertTrue(lockBackground() instanceof BitmapDrawable);
+		// The lock shows the saved capture, decoded back from "gallarypic" at its size.
+		Bitmap saved = AppConfig.bitmap;
+		Bitmap shown = ((BitmapDrawable) lockBackground()).getBitmap();
+		assertEquals(saved.getWidth(), shown.getWidth());
+		assertEquals(saved.getHeight(), shown.getHeight());
 	}
 
 	@Test
