@@ -145,8 +145,9 @@ public class LockTest {
 	}
 
 	@Test
-	public void soundOffUnlocksSilently() {
-		PrefsHelper.setSound(LockerHost.app(), false);
+	public void soundSwitchedOffUnlocksSilently() {
+		Robolectric.buildActivity(Act_Settings_Main.class).setup().get()
+				.findViewById(R.id.btn_setsound).performClick();
 		LockScreenView lock = screenOff();
 		pull(lock, 0.95f);
 		assertNull(lockView());
