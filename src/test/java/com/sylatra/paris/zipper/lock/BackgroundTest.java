@@ -16,11 +16,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,8 +43,8 @@ public class BackgroundTest {
 		prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	}
 
-	private Drawable lockBackground() {
-		return new LockScreenView(activity).findViewById(R.id.mainbg).getBackground();
+	private View lockBackground() {
+		return new LockScreenView(activity).findViewById(R.id.mainbg);
 	}
 
 	/** Picks a 40x20 PNG through the gallery entry and returns the placement dialog. */
@@ -61,7 +60,7 @@ public class BackgroundTest {
 		Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
 		assertEquals("image/*", request.getType());
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-		shadowOf(Looper.getMainLooper()).idle();
+		LockerHost.idle();
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -86,7 +85,7 @@ public class BackgroundTest {
 		activity.findViewById(R.id.background3).performClick();
 
 		assertEquals(R.drawable.bgback3, prefs.getInt("mywallpaper", 0));
-		assertEquals(R.drawable.bgback3, shadowOf(lockBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bgback3, LockerHost.background(lockBackground()));
 	}
 
 	@Test
@@ -131,7 +130,7 @@ public class BackgroundTest {
 		assertNotNull(prefs.getString("gallarypic", null));
 		// The lock shows the saved capture, decoded back from "gallarypic" at its size.
 		Bitmap saved = AppConfig.bitmap;
-		Bitmap shown = ((BitmapDrawable) lockBackground()).getBitmap();
+		Bitmap shown = ((BitmapDrawable) lockBackground().getBackground()).getBitmap();
 		assertEquals(saved.getWidth(), shown.getWidth());
 		assertEquals(saved.getHeight(), shown.getHeight());
 	}
@@ -146,6 +145,6 @@ public class BackgroundTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(R.drawable.bgback2, prefs.getInt("mywallpaper", 0));
 		assertNull(prefs.getString("gallarypic", null));
-		assertEquals(R.drawable.bgback2, shadowOf(lockBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bgback2, LockerHost.background(lockBackground()));
 	}
 }
