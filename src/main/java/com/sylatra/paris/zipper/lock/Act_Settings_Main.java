@@ -95,9 +95,11 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		prefsEditor = prefs.edit();
 		passcode = prefs.getString("pass","passcode");
 		
-		// On API 23+ permissions are checked at startup. If overlay and phone-state access are
-		// both already granted, this immediately stores "enable" and starts the locker.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		// On API 23+ permissions are checked at startup unless the user has switched the locker
+		// off. If overlay and phone-state access are both already granted, this immediately stores
+		// "enable" and starts the locker.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+				&& !"disable".equals(prefs.getString("enable", null))) {
 			requestOverlayAndEnable(); // Permission for the app.
 		}
 	}
@@ -250,7 +252,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 				Intent intent = new Intent(getApplicationContext(),
 						ExitHelpActivity.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finish();
 			} else {
@@ -311,7 +313,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 			Intent intent = new Intent(getApplicationContext(),
 					ExitHelpActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			finish();
 		} else {
@@ -382,8 +384,8 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 			String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// 0 is PackageManager.PERMISSION_GRANTED. requestCode is not checked, because code 1 is
-		// the only runtime request made in this class.
-		if (grantResults[0] == 0) {
+		// the only runtime request made in this class. An interrupted request has empty results.
+		if (grantResults.length > 0 && grantResults[0] == 0) {
 			prefsEditor.putString("enable", "enable");
 			prefsEditor.commit();
 			startLocker();

@@ -399,6 +399,7 @@ public class LockScreenView extends FrameLayout {
 			passcodeLayout.setVisibility(View.GONE);
 		}
 
+		MediaPlayer previousPlayer = ringtonePlayer;
 		if (ringIndex == 1)
 			ringtonePlayer = MediaPlayer.create(context, R.raw.ring_01);
 		else if (ringIndex == 2)
@@ -419,6 +420,9 @@ public class LockScreenView extends FrameLayout {
 			ringtonePlayer = MediaPlayer.create(context, R.raw.ring_09);
 		else if (ringIndex == 10)
 			ringtonePlayer = MediaPlayer.create(context, R.raw.ring_10);
+		// The player from bindViews or an earlier attach is released once a new one replaces it.
+		if (previousPlayer != null && previousPlayer != ringtonePlayer)
+			previousPlayer.release();
 
 		// super is called only after the state above has been refreshed.
 		super.onAttachedToWindow();

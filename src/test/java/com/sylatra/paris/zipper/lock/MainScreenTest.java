@@ -90,6 +90,14 @@ public class MainScreenTest {
 		assertEquals(R.drawable.switch_off, LockerHost.background(screen.findViewById(R.id.btn_enable)));
 		assertEquals(LockerService.class.getName(),
 				shadowOf(LockerHost.app()).getNextStoppedService().getComponent().getClassName());
+
+		// Switched off, the locker stays off when the screen opens again with both permissions held.
+		shadowOf(LockerHost.app()).grantPermissions(PHONE);
+		int started = shadowOf(LockerHost.app()).getAllStartedServices().size();
+		screen = open();
+		assertEquals("disable", stored());
+		assertEquals(R.drawable.switch_off, LockerHost.background(screen.findViewById(R.id.btn_enable)));
+		assertEquals(started, shadowOf(LockerHost.app()).getAllStartedServices().size());
 	}
 
 	@Test
@@ -110,6 +118,11 @@ public class MainScreenTest {
 		dialog.findViewById(R.id.btn_letdothis).performClick();
 		assertFalse(dialog.isShowing());
 		assertNotSame(asked, shadowOf(screen).getLastRequestedPermission());
+
+		// An interrupted request brings empty results, which count as not granted.
+		screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("disable", stored());
 	}
 
 	@Test
@@ -140,7 +153,12 @@ public class MainScreenTest {
 		screen.onBackPressed();
 		Intent exit = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ExitHelpActivity.class.getName(), exit.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, exit.getFlags());
 		assertTrue(screen.isFinishing());
+		Act_Settings_Main second = open();
+		second.findViewById(R.id.imgbtnback).performClick();
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+				shadowOf(second).getNextStartedActivity().getFlags());
 		ExitHelpActivity exitScreen = Robolectric.buildActivity(ExitHelpActivity.class, exit).setup().get();
 		exitScreen.findViewById(R.id.btn_exit).performClick();
 		assertTrue(exitScreen.isFinishing());
