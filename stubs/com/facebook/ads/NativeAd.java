@@ -8,63 +8,56 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements a_2 {
+public class NativeAd implements Ad {
     private final String placementId;
-    private as listener;
+    private NativeAdListener listener;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    // Sets the listener.
-    public void a(as listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    // Loads: reports "loaded" on the main thread.
-    public void i() {
+    // Reports "loaded" on the main thread.
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
-    // Unregisters the views of an earlier display; nothing to do here.
-    public void v() {
+    // Nothing to unregister here.
+    public void unregisterView() {
     }
 
-    // Title.
-    public String m() {
+    public String getAdvertiserName() {
         return placementId;
     }
 
-    // Body.
-    public String n() {
+    public String getAdBodyText() {
         return "";
     }
 
-    // Call-to-action text.
-    public String o() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    // Social context.
-    public String p() {
+    public String getAdSocialContext() {
         return "";
     }
 
-    // Sponsored label.
-    public String q() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
-    // Whether there is a call to action.
-    public boolean k() {
-        String text = o();
+    public boolean hasCallToAction() {
+        String text = getAdCallToAction();
         return text != null && !text.isEmpty();
     }
 

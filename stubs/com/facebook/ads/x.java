@@ -1,31 +1,32 @@
-// Stand-in for the ad SDK: x, the controller's callback into an interstitial w.
-// It lives in this package because w's fields e, f and g_3 are package-private.
+// Stand-in for the ad SDK: x, the controller's callback into an InterstitialAd.
+// It lives in this package because the ad's fields adLoaded, displaying and adListener are
+// package-private.
 package com.facebook.ads;
 
 public class x {
-    private final w ad;
+    private final InterstitialAd ad;
 
-    public x(w ad) {
+    public x(InterstitialAd ad) {
         this.ad = ad;
     }
 
     public void onLoaded() {
-        ad.e = true;
-        if (ad.g_3 != null) {
-            ad.g_3.a(ad);
+        ad.adLoaded = true;
+        if (ad.adListener != null) {
+            ad.adListener.onAdLoaded(ad);
         }
     }
 
     public void onDisplayed() {
-        if (ad.g_3 != null) {
-            ad.g_3.b(ad);
+        if (ad.adListener != null) {
+            ad.adListener.onInterstitialDisplayed(ad);
         }
     }
 
     public void onDismissed() {
-        ad.f = false;
-        if (ad.g_3 != null) {
-            ad.g_3.c(ad);
+        ad.displaying = false;
+        if (ad.adListener != null) {
+            ad.adListener.onInterstitialDismissed(ad);
         }
     }
 }

@@ -105,14 +105,14 @@ public class Act_Change_Clock_Color extends Activity {
     private void loadNativeAd() {
         nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
         // The listener is attached before i() starts the load.
-        nativeAd.a(new ClockColorInterstitialListener(this));
-        nativeAd.i();
+        nativeAd.setAdListener(new ClockColorInterstitialListener(this));
+        nativeAd.loadAd();
 
     }
 
     void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         // Called before any views are built from the ad's fields.
-        nativeAd.v();
+        nativeAd.unregisterView();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         // Inflated with attachToRoot false, then added once explicitly.
@@ -133,13 +133,13 @@ public class Act_Change_Clock_Color extends Activity {
         TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE, not GONE, keeps the button's space in the layout.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action are registered as clickable.
         List<View> clickableViews = new ArrayList<>();
@@ -150,9 +150,9 @@ public class Act_Change_Clock_Color extends Activity {
 
     public void showInterstitialAd() {
         // A new interstitial is built on every call; only its listener receives a reference to it.
-        final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this, getResources().getString(R.string.FB_interstitialAd));
-        interstitialAd.a(new ClockColorAdListener(this, interstitialAd));
-        interstitialAd.a();
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.FB_interstitialAd));
+        interstitialAd.setAdListener(new ClockColorAdListener(this, interstitialAd));
+        interstitialAd.loadAd();
     }
 
 }

@@ -105,14 +105,14 @@ public class Act_Change_Date_Color extends Activity {
     private void loadNativeAd() {
         nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
         // The listener must be in place before i() begins loading.
-        nativeAd.a(new DateColorInterstitialListener(this));
-        nativeAd.i();
+        nativeAd.setAdListener(new DateColorInterstitialListener(this));
+        nativeAd.loadAd();
 
     }
 
     void populateNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         // Runs before the ad's views are looked up and filled.
-        nativeAd.v();
+        nativeAd.unregisterView();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         // Not attached on inflation; added to the container explicitly on the next line.
@@ -133,13 +133,13 @@ public class Act_Change_Date_Color extends Activity {
         TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdBody.setText(nativeAd.n());
-        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space when hidden.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and call-to-action receive clicks.
         List<View> clickableViews = new ArrayList<>();
@@ -150,9 +150,9 @@ public class Act_Change_Date_Color extends Activity {
 
     public void showInterstitialAd() {
         // Each call creates a separate interstitial, referenced only by its listener.
-        final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this, getResources().getString(R.string.FB_interstitialAd));
-        interstitialAd.a(new DateColorAdListener(this, interstitialAd));
-        interstitialAd.a();
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.FB_interstitialAd));
+        interstitialAd.setAdListener(new DateColorAdListener(this, interstitialAd));
+        interstitialAd.loadAd();
     }
 
 }

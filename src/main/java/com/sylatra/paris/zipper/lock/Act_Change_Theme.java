@@ -135,9 +135,9 @@ public class Act_Change_Theme extends Activity implements View.OnClickListener {
     }
 
     public void showInterstitialAd() {
-        final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this, getResources().getString(R.string.FB_interstitialAd));
-        interstitialAd.a(new ThemeAdListener(this, interstitialAd));
-        interstitialAd.a();
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.FB_interstitialAd));
+        interstitialAd.setAdListener(new ThemeAdListener(this, interstitialAd));
+        interstitialAd.loadAd();
     }
 
 }

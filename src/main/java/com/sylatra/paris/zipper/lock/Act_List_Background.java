@@ -154,8 +154,8 @@ public class Act_List_Background extends Activity implements View.OnClickListene
 	}
 
 	public void showInterstitialAd() {
-		final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this, getResources().getString(R.string.FB_interstitialAd));
-		interstitialAd.a(new BackgroundAdListener(this, interstitialAd));
-		interstitialAd.a();
+		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.FB_interstitialAd));
+		interstitialAd.setAdListener(new BackgroundAdListener(this, interstitialAd));
+		interstitialAd.loadAd();
 	}
 }

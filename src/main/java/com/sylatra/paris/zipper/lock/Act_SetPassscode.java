@@ -150,8 +150,8 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 
 	private void loadNativeAd(){
 		nativeAd = new NativeAd(this,getString(R.string.FB_nativeAd));
-		nativeAd.a(new SetPasscodeInterstitialListener(this));
-		nativeAd.i();
+		nativeAd.setAdListener(new SetPasscodeInterstitialListener(this));
+		nativeAd.loadAd();
 	  }
 
 	  /**
@@ -160,7 +160,7 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 	   * title and the call-to-action button are registered as clickable.
 	   */
 	  final void showNativeAd(final NativeAd nativeAd){
-		nativeAd.v();
+		nativeAd.unregisterView();
 		adContainer = (LinearLayout)findViewById(R.id.native_ad_container);
 		adView = (LinearLayout)LayoutInflater.from(Act_SetPassscode.this).inflate(R.layout.native_ad_layout_300, adContainer, false);
 		adContainer.addView(adView);
@@ -177,13 +177,13 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 		TextView sponsoredLabel = (TextView)adView.findViewById(R.id.native_ad_sponsored_label);
 		Button nativeAdCallToAction = (Button)adView.findViewById(R.id.native_ad_call_to_action);
 
-		nativeAdTitle.setText(nativeAd.m());
-		nativeAdBody.setText(nativeAd.n());
-		nativeAdSocialContext.setText(nativeAd.p());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		nativeAdBody.setText(nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 		// INVISIBLE rather than GONE keeps the button's space, so the ad layout does not shift.
-		nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		sponsoredLabel.setText(nativeAd.q());
+		nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		List<View> clickableViews = new ArrayList<>();
 		clickableViews.add(nativeAdTitle);

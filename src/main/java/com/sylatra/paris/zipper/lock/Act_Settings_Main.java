@@ -415,8 +415,8 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	private void loadNativeAd() {
 		nativeAd = new NativeAd(this,
 				getString(R.string.FB_nativeAd));
-		nativeAd.a(new SettingsInterstitialListener(this));
-		nativeAd.i();
+		nativeAd.setAdListener(new SettingsInterstitialListener(this));
+		nativeAd.loadAd();
 	}
 
 	/**
@@ -425,7 +425,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	 * clicks.
 	 */
 	final void showNativeAd(final NativeAd nativeAd) {
-		nativeAd.v();
+		nativeAd.unregisterView();
 
 		adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 		adView = (LinearLayout) LayoutInflater.from(
@@ -453,14 +453,14 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		Button nativeAdCallToAction = (Button) adView
 				.findViewById(R.id.native_ad_call_to_action);
 
-		nativeAdTitle.setText(nativeAd.m());
-		nativeAdBody.setText(nativeAd.n());
-		nativeAdSocialContext.setText(nativeAd.p());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		nativeAdBody.setText(nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 		// INVISIBLE keeps the button's space in the layout.
-		nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE
+		nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE
 				: View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		sponsoredLabel.setText(nativeAd.q());
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		List<View> clickableViews = new ArrayList<View>();
 		clickableViews.add(nativeAdTitle);
@@ -473,9 +473,9 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 
 		// A new interstitial is created per call. The listener receives this instance so it can
 		// act on the same ad.
-		final com.facebook.ads.w interstitialAd = new com.facebook.ads.w(this,getResources().getString(R.string.FB_interstitialAd));
-		interstitialAd.a(new SettingsAdListener(this,interstitialAd));
-		interstitialAd.a();
+		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.FB_interstitialAd));
+		interstitialAd.setAdListener(new SettingsAdListener(this,interstitialAd));
+		interstitialAd.loadAd();
 
 	}
 

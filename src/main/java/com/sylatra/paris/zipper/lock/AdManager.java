@@ -2,17 +2,19 @@ package com.sylatra.paris.zipper.lock;
 
 import android.content.Context;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Shows an interstitial after an unlock. init() makes the one instance, which also listens to the
  * interstitial it asked for.
  */
-public class AdManager implements com.facebook.ads.z {
+public class AdManager implements InterstitialAdListener {
 
 	private static AdManager instance;
 	private final Context context;
-	private com.facebook.ads.w interstitialAd;
+	private com.facebook.ads.InterstitialAd interstitialAd;
 
 	private AdManager(Context context) {
 		this.context = context;
@@ -28,10 +30,10 @@ public class AdManager implements com.facebook.ads.z {
 
 	/** Asks for an interstitial; it is shown once it has loaded. */
 	public static void showInterstitial() {
-		instance.interstitialAd = new com.facebook.ads.w(instance.context,
+		instance.interstitialAd = new com.facebook.ads.InterstitialAd(instance.context,
 				instance.context.getString(R.string.FB_interstitialAd));
-		instance.interstitialAd.a(instance);
-		instance.interstitialAd.a();
+		instance.interstitialAd.setAdListener(instance);
+		instance.interstitialAd.loadAd();
 	}
 
 	/** Called as the lock goes up: an interstitial not shown yet is dropped. */
@@ -40,30 +42,30 @@ public class AdManager implements com.facebook.ads.z {
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		// Only the interstitial still held is shown; a dropped one is ignored.
-		if (interstitialAd != null && interstitialAd == ad && interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd != null && interstitialAd == ad && interstitialAd.isAdLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void onInterstitialDismissed(Ad ad) {
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
 	@Override
-	public void e(a_2 ad) {
+	public void onLoggingImpression(Ad ad) {
 	}
 
 	@Override
-	public void a(a_2 ad, com.facebook.ads.h adError) {
+	public void onError(Ad ad, AdError adError) {
 	}
 }

@@ -1,49 +1,51 @@
 package com.sylatra.paris.zipper.lock;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-class DateColorAdListener implements com.facebook.ads.z {
+class DateColorAdListener implements InterstitialAdListener {
     
 	final Act_Change_Date_Color activity;
-	private final com.facebook.ads.w callback;
+	private final com.facebook.ads.InterstitialAd interstitialAd;
 	
-	DateColorAdListener(Act_Change_Date_Color activity,com.facebook.ads.w callback) {
+	DateColorAdListener(Act_Change_Date_Color activity,com.facebook.ads.InterstitialAd interstitialAd) {
 		super();
 		this.activity = activity;
-		this.callback = callback;
+		this.interstitialAd = interstitialAd;
 	}
 
 	@Override
-    public void a(a_2 ad) {
-    	// Calls c() only when the callback is non-null and its b() returns true; every other event
-    	// here is ignored.
-    	if(callback!=null && callback.b()){
-    		callback.c();
+    public void onAdLoaded(Ad ad) {
+    	// Shows the interstitial only when it is non-null and loaded; every other event here is
+    	// ignored.
+    	if(interstitialAd!=null && interstitialAd.isAdLoaded()){
+    		interstitialAd.show();
     	}
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     	
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     	
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     	
     }
 
     @Override
-    public void e(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     	
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, AdError adError) {
     	
     }
 }

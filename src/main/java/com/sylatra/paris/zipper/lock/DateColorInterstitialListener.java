@@ -1,8 +1,10 @@
 package com.sylatra.paris.zipper.lock;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
-class DateColorInterstitialListener implements com.facebook.ads.as {
+class DateColorInterstitialListener implements NativeAdListener {
     
 	final Act_Change_Date_Color activity;
 	
@@ -12,7 +14,7 @@ class DateColorInterstitialListener implements com.facebook.ads.as {
 	}
 
 	@Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
 		// Acts only when the ad is the very same instance as activity.nativeAd; callbacks for
 		// other ads are ignored.
 		if(activity.nativeAd!=null && activity.nativeAd==ad)
@@ -20,19 +22,19 @@ class DateColorInterstitialListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
        
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.w;
-import com.facebook.ads.z;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,71 +17,71 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The interstitial w's own rules, run through the ad service's stand-in.
+ * The interstitial's own rules, run through the ad service's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 
-	/** Records what w reports to its listener. */
-	private static class Events implements z {
+	/** Records what the interstitial reports to its listener. */
+	private static class Events implements InterstitialAdListener {
 		final List<String> seen = new ArrayList<>();
-		final List<h> errors = new ArrayList<>();
+		final List<AdError> errors = new ArrayList<>();
 
 		@Override
-		public void a(a_2 ad) {
+		public void onAdLoaded(Ad ad) {
 			seen.add("loaded");
 		}
 
 		@Override
-		public void a(a_2 ad, h error) {
+		public void onError(Ad ad, AdError error) {
 			seen.add("error");
 			errors.add(error);
 		}
 
 		@Override
-		public void b(a_2 ad) {
+		public void onInterstitialDisplayed(Ad ad) {
 			seen.add("displayed");
 		}
 
 		@Override
-		public void c(a_2 ad) {
+		public void onInterstitialDismissed(Ad ad) {
 			seen.add("dismissed");
 		}
 
 		@Override
-		public void d(a_2 ad) {
+		public void onAdClicked(Ad ad) {
 		}
 
 		@Override
-		public void e(a_2 ad) {
+		public void onLoggingImpression(Ad ad) {
 		}
 	}
 
 	@Test
 	public void readyOnlyAfterALoadAndNoLoadWhileShowing() {
-		w ad = new w(LockerHost.app(), "placement");
+		InterstitialAd ad = new InterstitialAd(LockerHost.app(), "placement");
 		Events events = new Events();
-		ad.a(events);
+		ad.setAdListener(events);
 
-		assertFalse(ad.c());
-		assertEquals(AdError.e, events.errors.get(0));
+		assertFalse(ad.show());
+		assertEquals(AdError.INTERNAL_ERROR, events.errors.get(0));
 
-		ad.a();
-		assertFalse(ad.b());
+		ad.loadAd();
+		assertFalse(ad.isAdLoaded());
 		LockerHost.idle();
-		assertTrue(ad.b());
-		assertTrue(ad.c());
-		assertFalse(ad.b());
+		assertTrue(ad.isAdLoaded());
+		assertTrue(ad.show());
+		assertFalse(ad.isAdLoaded());
 
 		// Still showing: the load is refused and the ready flag stays clear.
-		ad.a();
+		ad.loadAd();
 		assertEquals(2, events.errors.size());
 		LockerHost.idle();
-		assertFalse(ad.b());
+		assertFalse(ad.isAdLoaded());
 		assertEquals(List.of("error", "loaded", "error", "displayed", "dismissed"), events.seen);
 
-		ad.a();
+		ad.loadAd();
 		LockerHost.idle();
-		assertTrue(ad.b());
+		assertTrue(ad.isAdLoaded());
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK: a_2, the interstitial controller that com.facebook.ads.w builds.
+// Stand-in for the ad SDK: DisplayAdController, the interstitial controller that
+// com.facebook.ads.InterstitialAd builds.
 // It serves an empty ad; every report is posted to the main thread and dropped once released.
 package com.facebook.ads.internal;
 
@@ -11,15 +12,15 @@ import com.facebook.ads.x;
 
 import java.util.EnumSet;
 
-public class a_2 {
+public class DisplayAdController {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private x callback;
     private boolean released;
     private final String placementId;
 
     // Only the placement is kept; the other arguments are accepted and ignored.
-    public a_2(Context context, String placementId, int size,
-            com.facebook.ads.internal.r.b type, com.facebook.ads.internal.r.h template,
+    public DisplayAdController(Context context, String placementId, int size,
+            com.facebook.ads.internal.protocol.AdPlacementType type, com.facebook.ads.internal.r.h template,
             com.facebook.ads.internal.r.g category, int adCount, boolean flag, EnumSet<?> flags) {
         this.placementId = placementId;
     }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK: AdPlacementType, the ad type.
+package com.facebook.ads.internal.protocol;
+
+public enum AdPlacementType {
+    INTERSTITIAL
+}
