@@ -150,7 +150,7 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 
 	private void loadNativeAd(){
 		nativeAd = new NativeAd(this,getString(R.string.FB_nativeAd));
-		nativeAd.setAdListener(new SetPasscodeInterstitialListener(this));
+		nativeAd.setAdListener(new SetPasscodeNativeAdListener(this));
 		nativeAd.loadAd();
 	  }
 

@@ -415,7 +415,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	private void loadNativeAd() {
 		nativeAd = new NativeAd(this,
 				getString(R.string.FB_nativeAd));
-		nativeAd.setAdListener(new SettingsInterstitialListener(this));
+		nativeAd.setAdListener(new SettingsNativeAdListener(this));
 		nativeAd.loadAd();
 	}
 

@@ -4,10 +4,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-class SettingsInterstitialListener implements NativeAdListener {
-	final Act_Settings_Main activity;
+class DateColorNativeAdListener implements NativeAdListener {
+    
+	final Act_Change_Date_Color activity;
 	
-	SettingsInterstitialListener(Act_Settings_Main activity) {
+	DateColorNativeAdListener(Act_Change_Date_Color activity) {
 		super();
 		this.activity = activity;
 	}
@@ -17,7 +18,7 @@ class SettingsInterstitialListener implements NativeAdListener {
 		// Acts only when the ad is the very same instance as activity.nativeAd; callbacks for
 		// other ads are ignored.
 		if(activity.nativeAd!=null && activity.nativeAd==ad)
-		activity.showNativeAd(activity.nativeAd);
+		activity.populateNativeAd(activity.nativeAd);
     }
 
     @Override

@@ -4,11 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-class SetPasscodeInterstitialListener implements NativeAdListener {
-    
-	final Act_SetPassscode activity;
+class SettingsNativeAdListener implements NativeAdListener {
+	final Act_Settings_Main activity;
 	
-	SetPasscodeInterstitialListener(Act_SetPassscode activity) {
+	SettingsNativeAdListener(Act_Settings_Main activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,11 +4,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-class ClockColorInterstitialListener implements NativeAdListener {
+class ClockColorNativeAdListener implements NativeAdListener {
     
 	final Act_Change_Clock_Color activity;
 	
-	ClockColorInterstitialListener(Act_Change_Clock_Color activity) {
+	ClockColorNativeAdListener(Act_Change_Clock_Color activity) {
 		super();
 		this.activity = activity;
 	}

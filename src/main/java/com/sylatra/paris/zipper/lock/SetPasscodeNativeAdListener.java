@@ -4,11 +4,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-class DateColorInterstitialListener implements NativeAdListener {
+class SetPasscodeNativeAdListener implements NativeAdListener {
     
-	final Act_Change_Date_Color activity;
+	final Act_SetPassscode activity;
 	
-	DateColorInterstitialListener(Act_Change_Date_Color activity) {
+	SetPasscodeNativeAdListener(Act_SetPassscode activity) {
 		super();
 		this.activity = activity;
 	}
@@ -18,7 +18,7 @@ class DateColorInterstitialListener implements NativeAdListener {
 		// Acts only when the ad is the very same instance as activity.nativeAd; callbacks for
 		// other ads are ignored.
 		if(activity.nativeAd!=null && activity.nativeAd==ad)
-		activity.populateNativeAd(activity.nativeAd);
+		activity.showNativeAd(activity.nativeAd);
     }
 
     @Override
