@@ -124,13 +124,13 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 			}else{
 
 				// Turning the passcode on also sets "ChangePasscode", the same flag the change row
-				// writes. commit() stores both synchronously before App.shutdownServices() runs.
+				// writes. commit() stores both synchronously before App.showLock() runs.
 				SharedPreferences.Editor edit =  prefs.edit();
 				edit.putBoolean("ChangePasscode", true);
 				edit.putBoolean("setPasscode_Enable", true);
 				edit.commit();
 				enableButton.setBackgroundResource(R.drawable.switch_on);
-				App.shutdownServices();
+				App.showLock();
 			}
 		} else if(view.getId() == R.id.rel_chnagepasscode ) {
 			SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref",0);
@@ -141,7 +141,7 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 			if(fa==true){
 				edit.putBoolean("ChangePasscode",true);
 				edit.commit();
-				App.shutdownServices();
+				App.showLock();
 			}else{
 				Toast.makeText(getApplicationContext(),"Enable Passcode First.!!", Toast.LENGTH_SHORT).show();
 			}

@@ -32,12 +32,12 @@ public class App extends Application {
 	/**
 	 * serviceHolder must already be set. It is used here without a null check.
 	 */
-	public static void shutdownServices() {
+	public static void showLock() {
 		AdManager.getInstance().shutdown();
-		serviceHolder.getService().shutdown();
+		serviceHolder.getService().showLock();
 	}
 	
-	   public static void releaseService() {
-			   serviceHolder.getService().release();
+	   public static void releaseLock() {
+			   serviceHolder.getService().releaseLock();
 	    }
 }

@@ -92,7 +92,7 @@ class KeypadClickListener implements View.OnClickListener {
 									.setBackgroundResource(R.drawable.openpass);
 							lockView.hintText.setText("Enter Passode");
 							lockView.enteredPin = "";
-							App.releaseService();
+							App.releaseLock();
 
 						} else {
 							// On a mismatch the flow starts again at the first entry.
@@ -133,7 +133,7 @@ class KeypadClickListener implements View.OnClickListener {
 
 					LockScreenView.secondPart.setVisibility(View.VISIBLE);
 
-					App.releaseService();
+					App.releaseLock();
 					AdManager.showInterstitial();
 					lockView.setNavVisibility(false);
 				} else {

@@ -505,7 +505,7 @@ public class LockScreenView extends FrameLayout {
 
 			secondPart.setVisibility(View.VISIBLE);
 
-			App.releaseService();
+			App.releaseLock();
 			AdManager.showInterstitial();
 			setNavVisibility(false);
 

@@ -42,12 +42,12 @@ public class LockerService extends Service {
 	public void onDestroy() {
 		unregisterReceiver(screenOffReceiver);
 		unregisterReceiver(phoneStateReceiver);
-		release();
+		releaseLock();
 		super.onDestroy();
 	}
 
 	/** Shows the lock view as an overlay window; a call while it shows leaves it as it is. */
-	public void shutdown() {
+	public void showLock() {
 		if (lockView != null) {
 			return;
 		}
@@ -65,7 +65,7 @@ public class LockerService extends Service {
 	}
 
 	/** Takes the lock view off the screen. */
-	public void release() {
+	public void releaseLock() {
 		if (lockView != null) {
 			windowManager().removeView(lockView);
 			lockView = null;
@@ -75,14 +75,14 @@ public class LockerService extends Service {
 	public void pauseLock() {
 		if (lockView != null) {
 			pausedByCall = true;
-			release();
+			releaseLock();
 		}
 	}
 
 	public void resumeLock() {
 		if (pausedByCall) {
 			pausedByCall = false;
-			shutdown();
+			showLock();
 		}
 	}
 

@@ -31,7 +31,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
 			}
 
 			if (isActive.equalsIgnoreCase("enable")) {
-				App.shutdownServices();
+				App.showLock();
 				// secondPart is static and set only once a LockScreenView has bound its views,
 				// hence the null check.
 				if (LockScreenView.secondPart != null)

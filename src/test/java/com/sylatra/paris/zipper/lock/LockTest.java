@@ -139,7 +139,7 @@ public class LockTest {
 	@Test
 	public void anInterstitialNotShownWhenTheLockGoesUpIsDropped() {
 		pull(screenOff(), 0.95f);
-		App.shutdownServices();
+		App.showLock();
 		assertNotNull(lockView());
 		assertEquals(0, LockerHost.interstitialsShown());
 	}
