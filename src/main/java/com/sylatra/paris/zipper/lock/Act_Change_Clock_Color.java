@@ -55,9 +55,9 @@ public class Act_Change_Clock_Color extends Activity {
         }
 
         typeface = Typeface.createFromAsset(getAssets(), "montereyflf.ttf");
-        // Mode 0 is private. The date colour screen opens this same "clock_position" file, so keys
+        // The date colour screen opens this same "clock_position" file, so keys
         // written by one are visible to the other.
-        clockPrefs = getApplicationContext().getSharedPreferences("clock_position", 0);
+        clockPrefs = getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
         colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
         titleView = (TextView) findViewById(R.id.txt_title);
         titleView.setText(R.string.changecockcolor);

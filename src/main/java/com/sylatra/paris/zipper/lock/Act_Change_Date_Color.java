@@ -55,9 +55,8 @@ public class Act_Change_Date_Color extends Activity {
         }
 
         typeface = Typeface.createFromAsset(getAssets(), "montereyflf.ttf");
-        // This is the "clock_position" file, the same one the clock colour screen uses, opened in
-        // private mode 0.
-        datePrefs = getApplicationContext().getSharedPreferences("clock_position", 0);
+        // This is the "clock_position" file, the same one the clock colour screen uses.
+        datePrefs = getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
         colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
         titleView = (TextView) findViewById(R.id.txt_title);
         titleView.setText(R.string.changedatecolor);

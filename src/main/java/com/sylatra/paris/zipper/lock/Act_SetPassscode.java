@@ -75,9 +75,8 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 		changePasscodeLayout.setOnClickListener(this);
 		enableLayout.setOnClickListener(this);
 
-		// Mode 0 is MODE_PRIVATE. A missing key reads as false, so the switch starts off on first
-		// run.
-		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref",0);
+		// A missing key reads as false, so the switch starts off on first run.
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		AppConfig.passcodeEnabled = prefs.getBoolean("setPasscode_Enable",false);	
 		if (AppConfig.passcodeEnabled) 
 			enableButton.setBackgroundResource(R.drawable.switch_on);
@@ -92,14 +91,14 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 		if (view.getId() == R.id.imgbtnfav) {
 			if (!(AppConfig.isNetworkAvailable(Act_SetPassscode.this))) {
 				Toast.makeText(getApplicationContext(),
-						"Opps !! Require internet connection", 0).show();
+						"Opps !! Require internet connection", Toast.LENGTH_SHORT).show();
 			}
 		} else if (view.getId() == R.id.imgbtnback) {
 			finish();
 		} else if (view.getId() == R.id.rel_more) {
 			if (AppConfig.isNetworkAvailable(Act_SetPassscode.this)) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(AppConfig.moreAppsUrl)));
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(),
@@ -107,12 +106,12 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 				}
 			} else {
 				Toast.makeText(getApplicationContext(),
-						"Opps !! Require internet connection", 0).show();
+						"Opps !! Require internet connection", Toast.LENGTH_SHORT).show();
 			}
 		} else if(view.getId() == R.id.rel_enablepasscode ||  view.getId() == R.id.btn_enable) {
 			// The flag is re-read from storage before toggling, so the switch always flips the
 			// stored value rather than the static copy.
-			SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref",0);
+			SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 			AppConfig.passcodeEnabled = prefs.getBoolean("setPasscode_Enable",false);
 			
 			if (AppConfig.passcodeEnabled) {
@@ -133,7 +132,7 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 				App.showLock();
 			}
 		} else if(view.getId() == R.id.rel_chnagepasscode ) {
-			SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref",0);
+			SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 			SharedPreferences.Editor edit =  prefs.edit();
 			 // A change is only requested while the passcode is enabled. Otherwise nothing is
 			 // written and only a toast is shown.

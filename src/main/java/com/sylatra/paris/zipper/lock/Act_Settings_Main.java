@@ -244,7 +244,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		} else if (view.getId() == R.id.imgbtnfav) {
 			if (!(AppConfig.isNetworkAvailable(Act_Settings_Main.this))) {
 				Toast.makeText(getApplicationContext(),
-						"Opps !! Require internet connection", 0).show();
+						"Opps !! Require internet connection", Toast.LENGTH_SHORT).show();
 			}
 		} else if (view.getId() == R.id.imgbtnback) {
 			// This must match onBackPressed. Online, the user goes to ExitHelpActivity; offline,
@@ -261,7 +261,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		} else if (view.getId() == R.id.rel_more) {
 			if (AppConfig.isNetworkAvailable(Act_Settings_Main.this)) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW",
+					startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse(AppConfig.moreAppsUrl)));
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(),
@@ -270,7 +270,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 				}
 			} else {
 				Toast.makeText(getApplicationContext(),
-						"Opps !! Require internet connection", 0).show();
+						"Opps !! Require internet connection", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -367,7 +367,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		final Dialog dialog = new Dialog(Act_Settings_Main.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.permission_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 
 		Button later = (Button) dialog.findViewById(R.id.btn_later);
@@ -383,9 +383,9 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// 0 is PackageManager.PERMISSION_GRANTED. requestCode is not checked, because code 1 is
-		// the only runtime request made in this class. An interrupted request has empty results.
-		if (grantResults.length > 0 && grantResults[0] == 0) {
+		// requestCode is not checked, because code 1 is the only runtime request made in this class.
+		// An interrupted request has empty results.
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			prefsEditor.putString("enable", "enable");
 			prefsEditor.commit();
 			startLocker();
@@ -399,7 +399,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	@SuppressLint("NewApi")
 	public boolean hasPhoneStatePermission() {
 		// Below API 23 permissions are granted at install time, so this always returns true there.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this,
 						new String[] { Manifest.permission.READ_PHONE_STATE }, 1);

@@ -342,9 +342,9 @@ public class LockScreenView extends FrameLayout {
 
 		mainBackground = (RelativeLayout) findViewById(R.id.mainbg);
 
-		// A stored value of 83 selects the gallery branch; any other value is used directly as a
+		// A stored value of 'S' selects the gallery branch; any other value is used directly as a
 		// drawable resource id.
-		if (sharedPreferences.getInt("mywallpaper", R.drawable.bgback1) == 83) {
+		if (sharedPreferences.getInt("mywallpaper", R.drawable.bgback1) == 'S') {
 			/* set from gallery */
 
 			String pic = sharedPreferences.getString("gallarypic", "hahaha");

@@ -33,7 +33,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
 			String isActive;
 			// Same default rule as ScreenOffReceiver: a missing preference means disabled from API
 			// 23 on and enabled below it.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				isActive = sharedPreferences.getString("enable", "disable");
 			} else {
 				isActive = sharedPreferences.getString("enable", "enable");

@@ -34,7 +34,7 @@ class SaveWallpaperClickListener implements View.OnClickListener {
             String imageData = AppConfig.encodeBitmap(AppConfig.bitmap);
             activity.prefsEditor.putString("gallarypic", imageData);
             activity.prefsEditor.commit();
-            Toast.makeText(activity, "Change Background Successfully !!", 1).show();
+            Toast.makeText(activity, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
             dialog.dismiss();
         }
     }

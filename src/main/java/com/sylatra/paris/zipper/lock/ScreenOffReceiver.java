@@ -17,14 +17,14 @@ class ScreenOffReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent myIntent) {
-		if (myIntent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+		if (myIntent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			SharedPreferences sharedPreferences = context
 					.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			String isEnable = sharedPreferences.getString("enable", "disable");
 			String isActive;
 			// A missing "enable" preference counts as disabled from API 23 on and as enabled below
 			// it.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				isActive = sharedPreferences.getString("enable", "disable");
 			} else {
 				isActive = sharedPreferences.getString("enable", "enable");

@@ -10,7 +10,7 @@ import android.widget.Scroller;
  * Uses Scroller below API 9 and OverScroller from API 9 on, chosen once in the constructor. Every
  * method forwards to whichever was created; the other stays null.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	class ScrollerCompat {
 		Scroller scroller;
 		OverScroller overScroller;
@@ -21,7 +21,7 @@ import android.widget.Scroller;
 			view = touchImageView;
 			int currentApiVersion = Build.VERSION.SDK_INT;
 			// OverScroller exists only from API 9, so older devices fall back to Scroller.
-			if (currentApiVersion < 9) {
+			if (currentApiVersion < Build.VERSION_CODES.GINGERBREAD) {
 				useLegacyScroller = true;
 				scroller = new Scroller(context);
 			} else {
