@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -26,7 +25,7 @@ public class Act_SUB_Settings extends Activity implements View.OnClickListener {
 
 		TextView titleText = (TextView) findViewById(R.id.txt_title);
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "montereyflf.ttf"));
-		((ImageButton) findViewById(R.id.imgbtnback)).setOnClickListener(this);
+		findViewById(R.id.imgbtnback).setOnClickListener(this);
 		findViewById(R.id.rel_theme).setOnClickListener(this);
 		findViewById(R.id.rel_background).setOnClickListener(this);
 		findViewById(R.id.rel_clockcolor).setOnClickListener(this);

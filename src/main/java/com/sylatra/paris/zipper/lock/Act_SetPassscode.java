@@ -136,8 +136,7 @@ public class Act_SetPassscode extends Activity implements View.OnClickListener{
 			SharedPreferences.Editor edit =  prefs.edit();
 			 // A change is only requested while the passcode is enabled. Otherwise nothing is
 			 // written and only a toast is shown.
-			 boolean fa= prefs.getBoolean("setPasscode_Enable",false);
-			if(fa==true){
+			if (prefs.getBoolean("setPasscode_Enable", false)) {
 				edit.putBoolean("ChangePasscode",true);
 				edit.commit();
 				App.showLock();

@@ -333,8 +333,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 			// hasPhoneStatePermission() has a side effect. When the permission is missing, it
 			// fires the runtime request (code 1) and returns false. Enabling then completes in
 			// onRequestPermissionsResult.
-			boolean has = hasPhoneStatePermission();
-			if (has) {
+			if (hasPhoneStatePermission()) {
 				prefsEditor.putString("enable", "enable");
 				prefsEditor.commit();
 				startLocker();
@@ -351,8 +350,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		// backed out without granting it, nothing is stored.
 		if (requestCode == 123) {
 			if (Settings.canDrawOverlays(this)) {
-				boolean has = hasPhoneStatePermission();
-				if (has) {
+				if (hasPhoneStatePermission()) {
 					prefsEditor.putString("enable", "enable");
 					prefsEditor.commit();
 					startLocker();

@@ -540,8 +540,7 @@ public class Act_Sound extends Activity implements OnClickListener {
 	   {
 			  // Each call builds a new interstitial for the placement id in the FB_interstitialAd
 			  // string resource. Nothing keeps a reference to it after this method returns.
-			  com.facebook.ads.InterstitialAd interstitialAd;
-			  interstitialAd = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.FB_interstitialAd));
+			  com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this,getResources().getString(R.string.FB_interstitialAd));
 			  // The listener receives both this activity and the ad instance it was created for.
 			  interstitialAd.setAdListener(new SoundAdListener(this, interstitialAd));
 			  interstitialAd.loadAd();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -18,7 +17,7 @@ public class ExitHelpActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.exit_help);
 		((TextView) findViewById(R.id.txt_title)).setTypeface(Typeface.createFromAsset(
 				getAssets(), "montereyflf.ttf"));
-		((Button) findViewById(R.id.btn_exit)).setOnClickListener(this);
+		findViewById(R.id.btn_exit).setOnClickListener(this);
 	}
 
 	@Override

@@ -203,7 +203,6 @@ public class LockScreenView extends FrameLayout {
 		// views never receive key events.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_POWER
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
-				|| event.getKeyCode() == KeyEvent.KEYCODE_POWER
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP
 				|| event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE
 				|| event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
@@ -275,13 +274,8 @@ public class LockScreenView extends FrameLayout {
 		passcodeEnabled = sharedPreferences.getBoolean("setPasscode_Enable",
 				false);
 
-		// The if body is empty and the braces below form a separate block, so passcodeLayout is
-		// made visible here in every case; onAttachedToWindow then sets it from the preference.
-		if (passcodeEnabled == true) {
-		}
-		{
-			passcodeLayout.setVisibility(View.VISIBLE);
-		}
+		// Visible in every case here; onAttachedToWindow then sets it from the preference.
+		passcodeLayout.setVisibility(View.VISIBLE);
 
 		// The keypad listeners read its length, so it must never be null.
 		enteredPin = "";
@@ -393,7 +387,7 @@ public class LockScreenView extends FrameLayout {
 		passcodeEnabled = sharedPreferences.getBoolean("setPasscode_Enable",
 				false);
 
-		if (passcodeEnabled == true) {
+		if (passcodeEnabled) {
 			passcodeLayout.setVisibility(View.VISIBLE);
 		} else {
 			passcodeLayout.setVisibility(View.GONE);
@@ -431,8 +425,6 @@ public class LockScreenView extends FrameLayout {
 	@SuppressLint({ "NewApi", "SimpleDateFormat" })
 	public String getdate() {
 		String currDate;
-		Time mTime = new Time(Time.getCurrentTimezone());
-		mTime.setToNow();
 
 		// Gives e.g. "Mon,05 Mar" in the default locale, with no space after the comma.
 		String temp = new SimpleDateFormat("dd MMM").format(new Date());
@@ -499,7 +491,7 @@ public class LockScreenView extends FrameLayout {
 
 		// Without a passcode the unlock finishes here; with one, secondPart stays hidden until
 		// KeypadClickListener accepts the PIN.
-		if (passcodeEnabled == false) {
+		if (!passcodeEnabled) {
 			if (AppConfig.soundEnabled)
 				ringtonePlayer.start();
 

@@ -28,8 +28,6 @@ class PhoneStateReceiver extends BroadcastReceiver {
 		} else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 			SharedPreferences sharedPreferences = context
 					.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-			String isEnable = sharedPreferences.getString("enable", "disable");
-
 			String isActive;
 			// Same default rule as ScreenOffReceiver: a missing preference means disabled from API
 			// 23 on and enabled below it.

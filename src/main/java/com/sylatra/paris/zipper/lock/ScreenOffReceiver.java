@@ -20,7 +20,6 @@ class ScreenOffReceiver extends BroadcastReceiver {
 		if (myIntent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			SharedPreferences sharedPreferences = context
 					.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-			String isEnable = sharedPreferences.getString("enable", "disable");
 			String isActive;
 			// A missing "enable" preference counts as disabled from API 23 on and as enabled below
 			// it.

@@ -19,9 +19,8 @@ import android.widget.Scroller;
 
 		public ScrollerCompat(TouchImageView touchImageView, Context context) {
 			view = touchImageView;
-			int currentApiVersion = Build.VERSION.SDK_INT;
 			// OverScroller exists only from API 9, so older devices fall back to Scroller.
-			if (currentApiVersion < Build.VERSION_CODES.GINGERBREAD) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 				useLegacyScroller = true;
 				scroller = new Scroller(context);
 			} else {

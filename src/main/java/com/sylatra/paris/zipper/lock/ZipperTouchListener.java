@@ -75,7 +75,6 @@ class ZipperTouchListener implements View.OnTouchListener {
 				lockView.gestureArmed = false;
 				lockView.frameIndex = 0;
 				lockView.setImage(0);// Resets the zipper to initial frame.
-				lockView.setImage(0);
 
 			}
 
