@@ -6,7 +6,6 @@ import android.view.View;
  * Handles clicks on the delete button of the passcode pad.
  */
 class DeleteClickListener implements View.OnClickListener {
-	/** Outer class instance reference. */
 	private final LockScreenView lockView;
 
 	DeleteClickListener(final LockScreenView ls) {

@@ -13,7 +13,6 @@ import android.widget.Toast;
  * choose-and-confirm flow or the check against savedPin.
  */
 class KeypadClickListener implements View.OnClickListener {
-	/** Outer class instance reference. */
 	private final LockScreenView lockView;
 
 	KeypadClickListener(final LockScreenView ls) {

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 class PhoneStateReceiver extends BroadcastReceiver {
-	/** Outer service reference. */
 	private final LockerService service;
 
 	PhoneStateReceiver(final LockerService ls) {

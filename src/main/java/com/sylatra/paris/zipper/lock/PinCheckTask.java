@@ -8,7 +8,6 @@ import android.os.AsyncTask;
  * view and accepts input again.
  */
 class PinCheckTask extends AsyncTask<String, Void, String> {
-	/** Outer class instance reference. */
 	private final LockScreenView lockView;
 
 	PinCheckTask(final LockScreenView ls) {

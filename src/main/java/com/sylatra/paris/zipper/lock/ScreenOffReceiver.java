@@ -8,7 +8,6 @@ import android.os.Build;
 import android.view.View;
 
 class ScreenOffReceiver extends BroadcastReceiver {
-	/** Outer class instance reference. */
 	private final LockerService service;
 
 	ScreenOffReceiver(final LockerService ls) {

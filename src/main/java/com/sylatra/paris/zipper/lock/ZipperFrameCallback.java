@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 class ZipperFrameCallback implements Handler.Callback {
-	/** Outer class instance reference. */
 	private final LockScreenView lockView;
 
 	ZipperFrameCallback(final LockScreenView ls) {

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ZipperTouchListener implements View.OnTouchListener {
-	/** Outer class instance reference. */
 	private final LockScreenView lockView;
 
 	ZipperTouchListener(final LockScreenView ls) {
