@@ -104,7 +104,7 @@ public class Act_Change_Clock_Color extends Activity {
 
     private void loadNativeAd() {
         nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
-        // The listener is attached before i() starts the load.
+        // The listener is attached before loadAd() starts the load.
         nativeAd.setAdListener(new ClockColorNativeAdListener(this));
         nativeAd.loadAd();
 

@@ -103,7 +103,7 @@ public class Act_Change_Date_Color extends Activity {
 
     private void loadNativeAd() {
         nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
-        // The listener must be in place before i() begins loading.
+        // The listener must be in place before loadAd() begins loading.
         nativeAd.setAdListener(new DateColorNativeAdListener(this));
         nativeAd.loadAd();
 

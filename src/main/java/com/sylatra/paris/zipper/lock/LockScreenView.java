@@ -445,7 +445,7 @@ public class LockScreenView extends FrameLayout {
 		mTime.setToNow();
 		String hourText = mTime.hour + "";
 		String minuteText = mTime.minute + "";
-		int hour = Integer.parseInt(hourText);
+		int hour = mTime.hour;
 		String time_type = Settings.System.getString(
 				context.getContentResolver(),
 				Settings.System.TIME_12_24);
